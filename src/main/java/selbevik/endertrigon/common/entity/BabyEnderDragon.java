@@ -91,7 +91,7 @@ public class BabyEnderDragon extends ShoulderRidingEntity implements NeutralMob,
    /**
     * Kept as a field so m_7105_ can add and remove this exact instance.
     */
-   private final TargetGoal<Monster> monsterTargeting = new TargetGoal<>(this, Monster.class, l -> l instanceof Zombie || l instanceof Spider || l instanceof AbstractSkeleton || l instanceof Pillager || l instanceof Phantom);
+   private final TargetGoal<LivingEntity> monsterTargeting = new TargetGoal<>(this, LivingEntity.class, l -> l instanceof Zombie || l instanceof Spider || l instanceof AbstractSkeleton || l instanceof Pillager || l instanceof Phantom);
 
    public BabyEnderDragon(EntityType<? extends BabyEnderDragon> type, Level level) {
       super(type, level);

@@ -63,9 +63,9 @@ public class BabyEnderDragonMoveAnchorGoal extends BabyEnderDragonMoveTargetGoal
 			if (dist == -1.0F || distance < dist)
 				dist = distance;
 		}
-		this.distance = (5.0F + this.dragon.m_217043_().m_188501_() * 10.0F) * this.maxDistance / 15.0F;
 		// The floor of 1 still leaves a small circle when a wall touches the anchor.
 		this.maxDistance = Mth.m_14036_(dist, 1.0F, 15.0F);
+		this.distance = (5.0F + this.dragon.m_217043_().m_188501_() * 10.0F) * this.maxDistance / 15.0F;
 	}
 	
 	@Override

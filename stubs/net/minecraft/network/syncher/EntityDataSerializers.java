@@ -1,0 +1,6 @@
+// Plain stand-in for the game's EntityDataSerializers.
+package net.minecraft.network.syncher;
+
+public class EntityDataSerializers {
+   public static final EntityDataSerializer<Integer> f_135028_ = new EntityDataSerializer<>() {};
+}

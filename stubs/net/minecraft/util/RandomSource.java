@@ -1,0 +1,12 @@
+// Plain stand-in for the game's RandomSource.
+package net.minecraft.util;
+
+import java.util.Random;
+
+public class RandomSource {
+   private final Random random = new Random();
+
+   public float m_188501_() { return random.nextFloat(); }
+   public int m_188503_(int bound) { return random.nextInt(bound); }
+   public boolean m_188499_() { return random.nextBoolean(); }
+}

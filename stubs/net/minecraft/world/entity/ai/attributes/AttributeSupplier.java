@@ -1,0 +1,19 @@
+// Plain stand-in for the game's AttributeSupplier: a value for each attribute.
+package net.minecraft.world.entity.ai.attributes;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class AttributeSupplier {
+   private final Map<Attribute, Double> values;
+
+   private AttributeSupplier(Map<Attribute, Double> values) { this.values = values; }
+   public double value(Attribute attribute) { return values.get(attribute); }
+
+   public static class Builder {
+      private final Map<Attribute, Double> values = new HashMap<>();
+
+      public Builder m_22268_(Attribute attribute, double value) { values.put(attribute, value); return this; }
+      public AttributeSupplier m_22265_() { return new AttributeSupplier(values); }
+   }
+}

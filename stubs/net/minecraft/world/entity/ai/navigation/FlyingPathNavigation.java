@@ -1,0 +1,12 @@
+// Plain stand-in for the game's FlyingPathNavigation.
+package net.minecraft.world.entity.ai.navigation;
+
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.level.Level;
+
+public class FlyingPathNavigation extends PathNavigation {
+   public FlyingPathNavigation(Mob mob, Level level) { super(mob, level); }
+   public void m_26440_(boolean b) {}
+   public void m_7008_(boolean b) {}
+   public void m_26443_(boolean b) {}
+}

@@ -1,0 +1,9 @@
+// Plain stand-in for the game's PathNavigation: no path finding.
+package net.minecraft.world.entity.ai.navigation;
+
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.level.Level;
+
+public class PathNavigation {
+   public PathNavigation(Mob mob, Level level) {}
+}

@@ -1,0 +1,5 @@
+// Plain stand-in for the game's ItemStack.
+package net.minecraft.world.item;
+
+public class ItemStack {
+}

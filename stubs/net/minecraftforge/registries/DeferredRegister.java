@@ -1,0 +1,30 @@
+// Plain stand-in for Forge's DeferredRegister.
+package net.minecraftforge.registries;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+
+public class DeferredRegister<T> {
+   private final IForgeRegistry<T> registry;
+   private final String modId;
+   private final List<Runnable> entries = new ArrayList<>();
+
+   private DeferredRegister(IForgeRegistry<T> registry, String modId) { this.registry = registry; this.modId = modId; }
+
+   public static <T> DeferredRegister<T> create(IForgeRegistry<T> registry, String modId) { return new DeferredRegister<>(registry, modId); }
+
+   public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
+      RegistryObject<I> object = new RegistryObject<>();
+      entries.add(() -> registry.entries.put(modId + ":" + name, object.value = supplier.get()));
+      return object;
+   }
+
+   public void register(IEventBus bus) { bus.register(this); }
+
+   @SubscribeEvent
+   public void onRegister(RegisterEvent event) { entries.forEach(Runnable::run); }
+}

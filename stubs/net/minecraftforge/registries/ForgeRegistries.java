@@ -1,0 +1,8 @@
+// Plain stand-in for Forge's ForgeRegistries.
+package net.minecraftforge.registries;
+
+import net.minecraft.world.entity.EntityType;
+
+public class ForgeRegistries {
+   public static final IForgeRegistry<EntityType<?>> ENTITY_TYPES = new IForgeRegistry<>();
+}

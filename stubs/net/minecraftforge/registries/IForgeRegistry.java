@@ -1,0 +1,9 @@
+// Plain stand-in for Forge's IForgeRegistry: entries by "modid:name".
+package net.minecraftforge.registries;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class IForgeRegistry<T> {
+   public final Map<String, T> entries = new HashMap<>();
+}

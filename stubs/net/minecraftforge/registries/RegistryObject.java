@@ -1,0 +1,10 @@
+// Plain stand-in for Forge's RegistryObject: empty until its register's RegisterEvent.
+package net.minecraftforge.registries;
+
+import java.util.Objects;
+
+public class RegistryObject<T> {
+   T value;
+
+   public T get() { return Objects.requireNonNull(value, "Registry Object not present"); }
+}
