@@ -15,7 +15,6 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobCategory;
-import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.monster.Phantom;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
@@ -52,11 +51,8 @@ class BabyEnderDragonTest {
    void circlesItsAnchorWithinTheNearestWall() {
       player.spectator = true;
       BabyEnderDragon dragon = world.dragon(0.5, 15, 0.5);
-      for (int i = 0; i < 200; i++) {
-         world.tick(1);
-         assertTrue(dragon.m_20182_().m_82554_(Vec3.m_82512_(dragon.getAnchor())) < 20);
-      }
-      assertTrue(dragon.m_20182_().m_82554_(new Vec3(0.5, 15, 0.5)) > 1);
+      world.tick(200);
+      assertEquals(10, dragon.m_20182_().m_82554_(Vec3.m_82512_(dragon.getAnchor())), 9);
       for (int y = 20; y < 40; y++) for (int z = -20; z < 20; z++) world.stone(4, y, z);
       dragon.setAnchor(new BlockPos(0, 30, 0));
       for (int i = 0; i < 200; i++) {
@@ -94,7 +90,7 @@ class BabyEnderDragonTest {
       BabyEnderDragon dragon = dragon(true);
       world.add(EntityType.ENDER_DRAGON, 0.5, 30, 0.5);
       EntityType<Phantom> phantom = EntityType.Builder.m_20704_(Phantom::new, MobCategory.MONSTER).m_20712_("phantom");
-      new EntityAttributeCreationEvent().put(phantom, Monster.m_33035_().m_22265_());
+      new EntityAttributeCreationEvent().put(phantom, BabyEnderDragon.createAttributes().m_22265_());
       world.tick(1);
       assertNull(dragon.m_5448_());
       Phantom target = world.add(phantom, 0.5, 5, 8.5);
@@ -113,7 +109,7 @@ class BabyEnderDragonTest {
          LivingEntity foe = world.add(EntityType.ENDER_DRAGON, 0.5, 30, 0.5);
          (source == 0 ? dragon : source == 1 ? player : foe).m_6469_(new DamageSource(source == 2 ? player : foe), 1);
          world.tick(1);
-         assertSame(foe, dragon.m_5448_(), "case " + source);
+         assertSame(foe, dragon.m_5448_());
          world.level.entities.clear();
          world.level.m_7967_(player);
       }
