@@ -1,4 +1,4 @@
-// Plain stand-in for Forge's IForgeRegistry: entries by "modid:name".
+// Plain stand-in for Forge's IForgeRegistry.
 package net.minecraftforge.registries;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Plain stand-in for Forge's RegistryObject: empty until its register's RegisterEvent.
+// Plain stand-in for Forge's RegistryObject.
 package net.minecraftforge.registries;
 
 import java.util.Objects;

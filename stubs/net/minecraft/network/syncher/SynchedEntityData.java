@@ -1,4 +1,4 @@
-// Plain stand-in for the game's SynchedEntityData: values in a map.
+// Plain stand-in for the game's SynchedEntityData.
 package net.minecraft.network.syncher;
 
 import java.util.HashMap;

@@ -54,12 +54,12 @@ public abstract class Entity {
    public int m_146907_() { return m_20183_().m_123343_(); }
    public BlockPos m_20099_() { return BlockPos.containing(x, y - 0.5, z); }
    public EntityDimensions m_6972_(Pose pose) { return type.dimensions; }
-   public float m_20206_() { return m_6972_(pose).height; }
+   public float m_20206_() { return m_6972_(pose).height(); }
    public AABB m_20191_() { return box(x, y, z); }
 
    private AABB box(double x, double y, double z) {
       EntityDimensions d = m_6972_(pose);
-      return new AABB(x - d.width / 2, y, z - d.width / 2, x + d.width / 2, y + d.height, z + d.width / 2);
+      return new AABB(x - d.width() / 2, y, z - d.width() / 2, x + d.width() / 2, y + d.height(), z + d.width() / 2);
    }
 
    public void m_20124_(Pose pose) { this.pose = pose; }

@@ -1,4 +1,4 @@
-// Plain stand-in for the game's EntityType, holding the attributes that LivingEntity reads.
+// Plain stand-in for the game's EntityType.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
@@ -9,10 +9,15 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class EntityType<T extends Entity> {
-   public static final EntityType<Player> PLAYER = vanilla(Player::new, 0.6F, 1.8F, "player", 20);
-   public static final EntityType<EnderDragon> ENDER_DRAGON = vanilla(EnderDragon::new, 16.0F, 8.0F, "ender_dragon", 200);
+   public static final EntityType<Player> PLAYER = Builder.m_20704_(Player::new, MobCategory.MONSTER).m_20712_("player");
+   public static final EntityType<EnderDragon> ENDER_DRAGON = Builder.m_20704_(EnderDragon::new, MobCategory.MONSTER).m_20699_(16, 8).m_20712_("ender_dragon");
+   static {
+      PLAYER.attributes = Monster.m_33035_().m_22265_();
+      ENDER_DRAGON.attributes = Monster.m_33035_().m_22268_(Attributes.f_22276_, 200).m_22265_();
+   }
    public final String name;
    public final EntityDimensions dimensions;
+   /** What LivingEntity reads; EntityAttributeCreationEvent sets it. */
    public AttributeSupplier attributes;
    private final EntityFactory<T> factory;
 
@@ -20,12 +25,6 @@ public class EntityType<T extends Entity> {
       this.factory = factory;
       this.dimensions = dimensions;
       this.name = name;
-   }
-
-   private static <T extends Entity> EntityType<T> vanilla(EntityFactory<T> factory, float width, float height, String name, double health) {
-      EntityType<T> type = Builder.m_20704_(factory, MobCategory.MISC).m_20699_(width, height).m_20712_(name);
-      type.attributes = Monster.m_33035_().m_22268_(Attributes.f_22276_, health).m_22265_();
-      return type;
    }
 
    public T m_20615_(Level level) { return factory.create(this, level); }

@@ -1,8 +1,6 @@
 // Plain stand-in for the game's LivingEntity; after a hurt it can't be hurt for 10 ticks.
 package net.minecraft.world.entity;
 
-import java.util.Objects;
-
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.ai.attributes.Attribute;
@@ -22,7 +20,7 @@ public abstract class LivingEntity extends Entity {
 
    protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
       super(type, level);
-      attributes = Objects.requireNonNull(type.attributes, () -> "no attributes for " + type.name);
+      attributes = type.attributes;
       health = (float)m_21133_(Attributes.f_22276_);
    }
 

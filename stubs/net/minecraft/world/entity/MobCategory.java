@@ -1,4 +1,4 @@
 // Plain stand-in for the game's MobCategory.
 package net.minecraft.world.entity;
 
-public enum MobCategory { CREATURE, MONSTER, MISC }
+public enum MobCategory { CREATURE, MONSTER }

@@ -1,4 +1,4 @@
-// Plain stand-in for the game's Level: blocks in a map (absent = air), entities and sounds in lists.
+// Plain stand-in for the game's Level.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;

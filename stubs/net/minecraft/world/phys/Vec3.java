@@ -18,5 +18,4 @@ public class Vec3 {
    public double m_82554_(Vec3 v) { return Math.sqrt(m_82557_(v)); }
    public double m_82553_() { return m_82554_(f_82478_); }
    public double m_165924_() { return f_82479_ * f_82479_ + f_82481_ * f_82481_; }
-   public String toString() { return String.format("(%.1f, %.1f, %.1f)", f_82479_, f_82480_, f_82481_); }
 }

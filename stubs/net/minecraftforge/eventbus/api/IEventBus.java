@@ -1,4 +1,4 @@
-// Plain stand-in for Forge's IEventBus: calls @SubscribeEvent methods by their event parameter.
+// Plain stand-in for Forge's IEventBus.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.reflect.Method;

@@ -1,4 +1,4 @@
-// Plain stand-in for Forge's FMLJavaModLoadingContext: the one mod's event bus.
+// Plain stand-in for Forge's FMLJavaModLoadingContext.
 package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.eventbus.api.IEventBus;

@@ -1,4 +1,4 @@
-// Plain stand-in for the game's Block: one state.
+// Plain stand-in for the game's Block.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.state.BlockState;
@@ -6,6 +6,6 @@ import net.minecraft.world.level.block.state.BlockState;
 public class Block {
    private final BlockState state;
 
-   public Block(boolean air, float friction) { state = new BlockState(air, friction); }
+   public Block(boolean air) { state = new BlockState(air); }
    public BlockState m_49966_() { return state; }
 }

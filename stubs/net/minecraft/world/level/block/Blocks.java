@@ -2,6 +2,6 @@
 package net.minecraft.world.level.block;
 
 public class Blocks {
-   public static final Block f_50016_ = new Block(true, 0.6F);
-   public static final Block f_50069_ = new Block(false, 0.6F);
+   public static final Block f_50016_ = new Block(true);
+   public static final Block f_50069_ = new Block(false);
 }

@@ -31,7 +31,6 @@ public class EnderTrigonDragonPhases
 		return Optional.ofNullable(PHASES.get(name));
 	}
 	
-	// One tick in SNATCH_INTERVAL, a holding dragon goes for the nearest survival player in range.
 	@SubscribeEvent
 	public static void onLivingTick(LivingEvent.LivingTickEvent event)
 	{

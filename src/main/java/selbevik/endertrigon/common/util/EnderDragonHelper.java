@@ -16,7 +16,7 @@ public class EnderDragonHelper
 		Vec3 delta = target.m_82546_(dragon.m_20182_());
 		if (delta.m_165924_() > 0.0D)
 		{
-			// The ender dragon's head points away from the usual entity yaw, hence +90 and not -90.
+			// The ender dragon's yaw points away from its head, so +90 where other entities use -90.
 			float yaw = (float)(Mth.m_14136_(delta.f_82481_, delta.f_82479_) * (180F / (float)Math.PI)) + 90.0F;
 			dragon.m_146922_(dragon.m_146908_() + Mth.m_14177_(yaw - dragon.m_146908_()) * Mth.m_14036_(turnSpeed, 0.0F, 1.0F));
 		}

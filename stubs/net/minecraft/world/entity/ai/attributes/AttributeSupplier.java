@@ -1,4 +1,4 @@
-// Plain stand-in for the game's AttributeSupplier: a value for each attribute.
+// Plain stand-in for the game's AttributeSupplier.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.HashMap;

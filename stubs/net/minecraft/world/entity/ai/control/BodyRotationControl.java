@@ -1,4 +1,4 @@
-// Plain stand-in for the game's BodyRotationControl: the mob's own subclass does the work.
+// Plain stand-in for the game's BodyRotationControl.
 package net.minecraft.world.entity.ai.control;
 
 import net.minecraft.world.entity.Mob;

@@ -1,4 +1,4 @@
-// Plain stand-in for the game's GoalSelector; target goals run one at a time, lower number first.
+// Plain stand-in for the game's GoalSelector.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.ArrayList;

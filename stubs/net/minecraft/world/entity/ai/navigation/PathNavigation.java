@@ -1,4 +1,4 @@
-// Plain stand-in for the game's PathNavigation: no path finding.
+// Plain stand-in for the game's PathNavigation.
 package net.minecraft.world.entity.ai.navigation;
 
 import net.minecraft.world.entity.Mob;

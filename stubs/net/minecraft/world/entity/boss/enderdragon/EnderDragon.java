@@ -1,4 +1,4 @@
-// Plain stand-in for the game's EnderDragon: it moves only as its current phase moves it.
+// Plain stand-in for the game's EnderDragon.
 package net.minecraft.world.entity.boss.enderdragon;
 
 import net.minecraft.world.entity.EntityType;

@@ -7,9 +7,9 @@ import net.minecraft.world.level.Level;
 
 public class BlockState {
    private final boolean air;
-   private final float friction;
 
-   public BlockState(boolean air, float friction) { this.air = air; this.friction = friction; }
+   public BlockState(boolean air) { this.air = air; }
    public boolean m_60795_() { return air; }
-   public float getFriction(Level level, BlockPos pos, Entity entity) { return friction; }
+   /** Air and stone, the blocks here, both have the game's usual friction. */
+   public float getFriction(Level level, BlockPos pos, Entity entity) { return 0.6F; }
 }

@@ -1,4 +1,4 @@
-// Plain stand-in for the game's DragonHoldingPatternPhase: does nothing.
+// Plain stand-in for the game's DragonHoldingPatternPhase.
 package net.minecraft.world.entity.boss.enderdragon.phases;
 
 import net.minecraft.world.entity.boss.enderdragon.EnderDragon;

@@ -1,5 +1,4 @@
-// Plain stand-in for the game's EnderDragonPhase; m_31402_ is public here, as the mod's access
-// transformer makes it.
+// Plain stand-in for the game's EnderDragonPhase; m_31402_ is public, as the access transformer makes it.
 package net.minecraft.world.entity.boss.enderdragon.phases;
 
 import net.minecraft.world.entity.boss.enderdragon.EnderDragon;
