@@ -41,7 +41,7 @@ public class Main {
       return level;
    }
 
-   /** Spawns as the game does: made from its type, placed, finalized if a mob, and added. */
+   /** As the game spawns an entity. */
    public static <T extends Entity> T spawn(Level level, EntityType<T> type, double x, double y, double z) {
       T entity = type.m_20615_(level);
       entity.m_6034_(x, y, z);

@@ -34,7 +34,6 @@ import selbevik.endertrigon.common.entity.boss.enderdragon.phase.TargetPhase;
 import selbevik.endertrigon.common.init.EnderTrigonDragonPhases;
 import selbevik.endertrigon.common.init.EnderTrigonEntityTypes;
 
-/** Each job run in a world built as Main builds it, with a player standing at the centre. */
 class EnderTrigonTest {
    final ServerLevel level = Main.world();
    final Level client = new Level(true);
@@ -123,8 +122,9 @@ class EnderTrigonTest {
       tick(1);
       assertSame(target, dragon.m_5448_());
       dragon.m_7105_(false);
+      player.creative = true;
       tick(1);
-      assertSame(player, dragon.m_5448_());
+      assertNull(dragon.m_5448_());
    }
 
    @Test

@@ -17,7 +17,6 @@ public class EntityType<T extends Entity> {
    }
    public final String name;
    public final EntityDimensions dimensions;
-   /** What LivingEntity reads; EntityAttributeCreationEvent sets it. */
    public AttributeSupplier attributes;
    private final EntityFactory<T> factory;
 

@@ -63,10 +63,9 @@ public abstract class LivingEntity extends Entity {
 
    protected void serverAiStep() {}
 
+   /** Moves by the delta movement; there is no gravity here. */
    public void m_7023_(Vec3 input) {
       m_19920_(0.02F, input);
       m_6478_(MoverType.SELF, m_20184_());
-      Vec3 d = m_20184_();
-      m_20256_(new Vec3(d.f_82479_ * 0.91, (d.f_82480_ - 0.08) * 0.98, d.f_82481_ * 0.91));
    }
 }

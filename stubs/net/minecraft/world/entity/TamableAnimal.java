@@ -3,6 +3,7 @@ package net.minecraft.world.entity;
 
 import java.util.UUID;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.level.Level;
 
@@ -23,5 +24,18 @@ public abstract class TamableAnimal extends Animal {
    public LivingEntity m_269323_() {
       for (Entity e : m_9236_().entities) if (e instanceof LivingEntity l && e.m_20148_().equals(owner)) return l;
       return null;
+   }
+
+   public void m_7380_(CompoundTag tag) {
+      super.m_7380_(tag);
+      if (owner != null) tag.putUUID("Owner", owner);
+   }
+
+   public void m_7378_(CompoundTag tag) {
+      super.m_7378_(tag);
+      if (tag.getUUID("Owner") != null) {
+         m_21816_(tag.getUUID("Owner"));
+         m_7105_(true);
+      }
    }
 }

@@ -8,8 +8,7 @@ import net.minecraft.world.phys.Vec3;
 public class EnderDragonHelper
 {
 	/**
-	 * Turns the dragon toward target by a turnSpeed share of the way and flies it straight there,
-	 * speed blocks a call, never past it. Unlike the dragon's own flight, climbing is not limited.
+	 * Turns toward target by a turnSpeed share of the way and flies straight there, unlimited in Y.
 	 */
 	public static void moveUnrestrictedY(EnderDragon dragon, Vec3 target, float turnSpeed, float speed)
 	{

@@ -10,6 +10,5 @@ public class BlockState {
 
    public BlockState(boolean air) { this.air = air; }
    public boolean m_60795_() { return air; }
-   /** Air and stone, the blocks here, both have the game's usual friction. */
    public float getFriction(Level level, BlockPos pos, Entity entity) { return 0.6F; }
 }

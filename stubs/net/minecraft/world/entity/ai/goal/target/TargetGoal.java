@@ -16,7 +16,6 @@ public abstract class TargetGoal extends Goal {
 
    protected abstract LivingEntity find();
 
-   /** The owner of a tame mob, else null. */
    protected LivingEntity owner() { return f_26135_ instanceof TamableAnimal t && t.m_21824_() ? t.m_269323_() : null; }
 
    protected boolean suitable(LivingEntity target) {

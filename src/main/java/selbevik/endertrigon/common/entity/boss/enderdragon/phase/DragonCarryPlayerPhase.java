@@ -11,8 +11,7 @@ import selbevik.endertrigon.common.init.EnderTrigonDragonPhases;
 import selbevik.endertrigon.common.util.EnderDragonHelper;
 
 /**
- * Climbs with the target riding the dragon and drops it after MAX_CARRY_TIME counted calls. Then,
- * or at once without a riding target, it switches to EnderDragonPhase.f_31377_.
+ * Climbs, then drops the riding target and switches to EnderDragonPhase.f_31377_.
  */
 public class DragonCarryPlayerPhase extends AbstractDragonPhaseInstance implements TargetPhase
 {
