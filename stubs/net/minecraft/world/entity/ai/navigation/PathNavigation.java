@@ -1,4 +1,4 @@
-// Plain stand-in for the game's PathNavigation.
+// Plain stand-in for the game's PathNavigation: no path finding.
 package net.minecraft.world.entity.ai.navigation;
 
 import net.minecraft.world.entity.Mob;
