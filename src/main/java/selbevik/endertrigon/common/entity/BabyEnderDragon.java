@@ -136,16 +136,16 @@ public class BabyEnderDragon extends ShoulderRidingEntity implements NeutralMob,
     * The selector is touched only when the value changes, so the goal is never added twice or
     * removed when absent. This runs before super, while m_21824_() still returns the old value.
     */
-   public void m_7105_(boolean owner) {
-      if (owner != this.m_21824_()) {
-         if (owner) {
+   public void m_7105_(boolean tame) {
+      if (tame != this.m_21824_()) {
+         if (tame) {
             this.f_21346_.m_25352_(5, this.monsterTargeting);
          } else {
             this.f_21346_.m_25363_(this.monsterTargeting);
          }
       }
 
-      super.m_7105_(owner);
+      super.m_7105_(tame);
    }
 
    protected void m_8097_() {
@@ -406,9 +406,9 @@ public class BabyEnderDragon extends ShoulderRidingEntity implements NeutralMob,
    }
 
    private boolean canTeleportTo(BlockPos pos) {
-      BlockPathTypes bloackpathtypes = WalkNodeEvaluator.m_77604_(this.m_9236_(), pos.m_122032_());
+      BlockPathTypes blockpathtypes = WalkNodeEvaluator.m_77604_(this.m_9236_(), pos.m_122032_());
       // Only WALKABLE spots count.
-      if (bloackpathtypes != BlockPathTypes.WALKABLE) {
+      if (blockpathtypes != BlockPathTypes.WALKABLE) {
          return false;
       } else {
          // Moves the current box by the offset from the entity's own block to the target block and
@@ -422,7 +422,7 @@ public class BabyEnderDragon extends ShoulderRidingEntity implements NeutralMob,
       return SoundEvents.f_11890_;
    }
 
-   protected SoundEvent m_7975_(DamageSource damageSoruce) {
+   protected SoundEvent m_7975_(DamageSource damageSource) {
       return SoundEvents.f_11895_;
    }
 

@@ -50,18 +50,18 @@ public class BabyEnderDragonMoveAnchorGoal extends BabyEnderDragonMoveTargetGoal
 		float dist = -1.0F;
 		for (float i = 0.0F; i < 360.0F; i += 1.0F)
 		{
-			float angle = i * ((float)Math.PI / 180.0F);
-			float x = Mth.m_14089_(angle), z = Mth.m_14031_(angle);
+			float rayAngle = i * ((float)Math.PI / 180.0F);
+			float x = Mth.m_14089_(rayAngle), z = Mth.m_14031_(rayAngle);
 			Vec3 delta = new Vec3(x, 0, z);
 			Vec3 start = Vec3.m_82512_(this.dragon.getAnchor());
 			Vec3 end = delta.m_82490_(15.0F).m_82549_(start);
 			ClipContext context = new ClipContext(start, end, ClipContext.Block.COLLIDER, ClipContext.Fluid.ANY, this.dragon);
 			BlockHitResult result = this.dragon.m_9236_().m_45547_(context);
-			float distance = (float)result.m_82450_().m_82554_(start);
+			float rayDistance = (float)result.m_82450_().m_82554_(start);
 			// -1 marks "no ray yet". Real distances are never negative, so the first ray always
 			// sets dist.
-			if (dist == -1.0F || distance < dist)
-				dist = distance;
+			if (dist == -1.0F || rayDistance < dist)
+				dist = rayDistance;
 		}
 		// The floor of 1 still leaves a small circle when a wall touches the anchor.
 		this.maxDistance = Mth.m_14036_(dist, 1.0F, 15.0F);
