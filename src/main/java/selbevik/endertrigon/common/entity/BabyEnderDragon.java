@@ -95,8 +95,8 @@ public class BabyEnderDragon extends ShoulderRidingEntity implements NeutralMob,
 
    public BabyEnderDragon(EntityType<? extends BabyEnderDragon> type, Level level) {
       super(type, level);
-      this.f_21365_ = new BabyEnderDragon.DragonLookControl(this);
-      this.f_21342_ = new BabyEnderDragon.DragonMoveControl(this);
+      this.f_21365_ = new DragonLookControl(this);
+      this.f_21342_ = new DragonMoveControl(this);
    }
 
    public float getStepHeight() {
@@ -112,11 +112,11 @@ public class BabyEnderDragon extends ShoulderRidingEntity implements NeutralMob,
    }
 
    protected BodyRotationControl m_7560_() {
-      return new BabyEnderDragon.DragonBodyControl(this);
+      return new DragonBodyControl(this);
    }
 
    public static AttributeSupplier.Builder createAttributes() {
-      return Monster.m_33035_().m_22268_(Attributes.f_22276_, (double)8.0F).m_22268_(Attributes.f_22277_, (double)32.0F).m_22268_(Attributes.f_22281_, (double)6.0F);
+      return Monster.m_33035_().m_22268_(Attributes.f_22276_, 8.0D).m_22268_(Attributes.f_22277_, 32.0D).m_22268_(Attributes.f_22281_, 6.0D);
    }
 
    protected void m_8099_() {
@@ -126,10 +126,10 @@ public class BabyEnderDragon extends ShoulderRidingEntity implements NeutralMob,
       this.f_21345_.m_25352_(4, new BabyEnderDragonMoveAnchorGoal(this));
       this.f_21346_.m_25352_(1, new OwnerHurtByTargetGoal(this));
       this.f_21346_.m_25352_(2, new OwnerHurtTargetGoal(this));
-      this.f_21346_.m_25352_(3, (new HurtByTargetGoal(this)).m_26044_());
+      this.f_21346_.m_25352_(3, new HurtByTargetGoal(this).m_26044_());
       // The predicate is checked on every search, so player targeting turns off as soon as
       // m_21824_() becomes true.
-      this.f_21346_.m_25352_(4, new BabyEnderDragon.TargetGoal<>(this, Player.class, l -> !this.m_21824_()));
+      this.f_21346_.m_25352_(4, new TargetGoal<>(this, Player.class, l -> !this.m_21824_()));
    }
 
    /**
@@ -183,8 +183,7 @@ public class BabyEnderDragon extends ShoulderRidingEntity implements NeutralMob,
       // Tag type 10 is a compound. Without it, moveTarget keeps its current value.
       if (tag.m_128425_("MoveTarget", 10)) {
          CompoundTag compoundtag = tag.m_128469_("MoveTarget");
-         Vec3 movetarget = new Vec3(compoundtag.m_128459_("x"), compoundtag.m_128459_("y"), compoundtag.m_128459_("z"));
-         this.moveTarget = movetarget;
+         this.moveTarget = new Vec3(compoundtag.m_128459_("x"), compoundtag.m_128459_("y"), compoundtag.m_128459_("z"));
       }
 
    }
@@ -211,8 +210,6 @@ public class BabyEnderDragon extends ShoulderRidingEntity implements NeutralMob,
 
    public void m_7023_(Vec3 movement) {
       if (this.m_6109_()) {
-         float f;
-         float f1;
          if (this.m_20069_()) {
             this.m_19920_(0.02F, movement);
             this.m_6478_(MoverType.SELF, this.m_20184_());
@@ -233,16 +230,16 @@ public class BabyEnderDragon extends ShoulderRidingEntity implements NeutralMob,
             // With friction 0.6 on the ground, f2 is about 0.546 and f2 cubed is about 0.1628, so
             // f1 is about 1.0 and the ground input factor is about 0.1. In the air the factor is a
             // flat 0.02.
-            f1 = 0.16277137F / (f2 * f2 * f2);
+            float f1 = 0.16277137F / (f2 * f2 * f2);
             f2 = 0.91F;
             if (this.m_20096_()) {
                f2 = this.m_9236_().m_8055_(blockpos).getFriction(this.m_9236_(), blockpos, this) * 0.91F;
             }
 
-            f = this.m_20096_() ? 0.1F * f1 : 0.02F;
+            float f = this.m_20096_() ? 0.1F * f1 : 0.02F;
             this.m_19920_(f, movement);
             this.m_6478_(MoverType.SELF, this.m_20184_());
-            this.m_20256_(this.m_20184_().m_82490_((double)f2));
+            this.m_20256_(this.m_20184_().m_82490_(f2));
          }
       }
 
@@ -286,10 +283,10 @@ public class BabyEnderDragon extends ShoulderRidingEntity implements NeutralMob,
       double d0 = this.latencyYs[i][0];
       // Only column 0's difference is passed through m_14175_; column 1 is interpolated raw.
       double d1 = Mth.m_14175_(this.latencyYs[j][0] - d0);
-      latency[0] = d0 + d1 * (double)partialTicks;
+      latency[0] = d0 + d1 * partialTicks;
       d0 = this.latencyYs[i][1];
       d1 = this.latencyYs[j][1] - d0;
-      latency[1] = d0 + d1 * (double)partialTicks;
+      latency[1] = d0 + d1 * partialTicks;
       latency[2] = Mth.m_14139_(partialTicks, this.latencyYs[i][2], this.latencyYs[j][2]);
       return latency;
    }
@@ -309,7 +306,7 @@ public class BabyEnderDragon extends ShoulderRidingEntity implements NeutralMob,
 
    public boolean m_21827_() {
       // True only during the LAND phase.
-      return this.getPhase() == BabyEnderDragon.Phase.LAND;
+      return this.getPhase() == Phase.LAND;
    }
 
    public EntityDimensions m_6972_(Pose pose) {
@@ -323,7 +320,7 @@ public class BabyEnderDragon extends ShoulderRidingEntity implements NeutralMob,
             // Seeding every slot with the current values keeps early reads from interpolating
             // toward zeros.
             for(int i = 0; i < this.latencyYs.length; ++i) {
-               this.latencyYs[i][0] = (double)this.m_146908_();
+               this.latencyYs[i][0] = this.m_146908_();
                this.latencyYs[i][1] = this.m_20186_();
             }
          }
@@ -333,7 +330,7 @@ public class BabyEnderDragon extends ShoulderRidingEntity implements NeutralMob,
             this.latencyPointer = 0;
          }
 
-         this.latencyYs[this.latencyPointer][0] = (double)this.m_146908_();
+         this.latencyYs[this.latencyPointer][0] = this.m_146908_();
          this.latencyYs[this.latencyPointer][1] = this.m_20186_();
       }
 
@@ -342,8 +339,7 @@ public class BabyEnderDragon extends ShoulderRidingEntity implements NeutralMob,
       if (!this.m_20096_()) {
          // The step shrinks as velocity grows: 0.2 at rest (five ticks per cycle), 0.1 when
          // m_165924_() is 0.5.
-         float f = 0.2F / ((float)velocity.m_165924_() * 2.0F + 1.0F);
-         this.flapTime += f;
+         this.flapTime += 0.2F / ((float)velocity.m_165924_() * 2.0F + 1.0F);
       }
 
       if (this.m_9236_().m_5776_()) {
@@ -378,8 +374,7 @@ public class BabyEnderDragon extends ShoulderRidingEntity implements NeutralMob,
             int j = this.randomIntInclusive(-3, 3);
             int k = this.randomIntInclusive(-1, 1);
             int l = this.randomIntInclusive(-3, 3);
-            boolean flag = this.maybeTeleportTo(livingentity, blockpos.m_123341_() + j, blockpos.m_123342_() + k, blockpos.m_123343_() + l);
-            if (flag) {
+            if (this.maybeTeleportTo(livingentity, blockpos.m_123341_() + j, blockpos.m_123342_() + k, blockpos.m_123343_() + l)) {
                return;
             }
          }
@@ -394,13 +389,13 @@ public class BabyEnderDragon extends ShoulderRidingEntity implements NeutralMob,
 
    private boolean maybeTeleportTo(LivingEntity owner, int x, int y, int z) {
       // Spots within 2 blocks of the owner on both X and Z are rejected.
-      if (Math.abs((double)x - owner.m_20185_()) < 2.0D && Math.abs((double)z - owner.m_20189_()) < 2.0D) {
+      if (Math.abs(x - owner.m_20185_()) < 2.0D && Math.abs(z - owner.m_20189_()) < 2.0D) {
          return false;
       } else if (!this.canTeleportTo(new BlockPos(x, y, z))) {
          return false;
       } else {
          // The +0.5 centres the entity on the block in X and Z.
-         this.m_7678_((double)x + 0.5D, (double)y, (double)z + 0.5D, this.m_146908_(), this.m_146909_());
+         this.m_7678_(x + 0.5D, y, z + 0.5D, this.m_146908_(), this.m_146909_());
          return true;
       }
    }
@@ -498,13 +493,13 @@ public class BabyEnderDragon extends ShoulderRidingEntity implements NeutralMob,
       return false;
    }
 
-   public boolean m_6573_(net.minecraft.world.entity.player.Player player) {
+   public boolean m_6573_(Player player) {
       return !this.m_21660_() && super.m_6573_(player);
    }
 
    protected Vec3 m_7939_() {
       // Offset is half the entity's height, straight up.
-      return new Vec3(0.0D, (double)(this.m_20206_() / 2.0F), 0.0D);
+      return new Vec3(0.0D, this.m_20206_() / 2.0F, 0.0D);
    }
 
    protected int m_7302_(int amount) {
@@ -514,7 +509,7 @@ public class BabyEnderDragon extends ShoulderRidingEntity implements NeutralMob,
 
    public boolean m_6549_(EntityType<?> entityType) {
       // Always false for its own type; other types go to super.
-      return entityType == EnderTrigonEntityTypes.BABY_ENDER_DRAGON.get() ? false : super.m_6549_(entityType);
+      return entityType != EnderTrigonEntityTypes.BABY_ENDER_DRAGON.get() && super.m_6549_(entityType);
    }
 
    public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType reason, @Nullable SpawnGroupData spawnData, @Nullable CompoundTag dataTag) {
@@ -573,11 +568,11 @@ public class BabyEnderDragon extends ShoulderRidingEntity implements NeutralMob,
          double d4 = Math.sqrt(d0 * d0 + d2 * d2 + d1 * d1);
          // Nothing changes when the target is almost straight above or below, which keeps atan2
          // and the division by d3 away from zero.
-         if (Math.abs(d3) > (double)1.0E-5F) {
-            if (this.dragon.getPhase() != BabyEnderDragon.Phase.LAND) {
+         if (Math.abs(d3) > 1.0E-5F) {
+            if (this.dragon.getPhase() != Phase.LAND) {
                // Outside LAND the horizontal part shrinks as the height gap grows, e.g. dx 10, dz
                // 0, dy 5 gives 0.65 and leaves 6.5.
-               double d5 = 1.0D - (double)Math.abs(d1 * (double)0.7F) / d3;
+               double d5 = 1.0D - Math.abs(d1 * 0.7F) / d3;
                d0 *= d5;
                d2 *= d5;
                d3 = Math.sqrt(d0 * d0 + d2 * d2);
@@ -598,17 +593,17 @@ public class BabyEnderDragon extends ShoulderRidingEntity implements NeutralMob,
                this.speed = Mth.m_14121_(this.speed, 0.8F, 0.25F);
             }
 
-            float f5 = (float)(-(Mth.m_14136_(-d1, d3) * (double)(180F / (float)Math.PI)));
+            float f5 = (float)(-(Mth.m_14136_(-d1, d3) * (180F / (float)Math.PI)));
             this.dragon.m_146926_(f5);
             float f6 = this.dragon.m_146908_() + 90.0F;
-            double d6 = (double)(this.speed * Mth.m_14089_(f6 * ((float)Math.PI / 180F))) * Math.abs(d0 / d4);
-            double d7 = (double)(this.speed * Mth.m_14031_(f6 * ((float)Math.PI / 180F))) * Math.abs(d2 / d4);
-            double d8 = (double)(this.speed * Mth.m_14031_(f5 * ((float)Math.PI / 180F))) * Math.abs(d1 / d4);
+            double d6 = this.speed * Mth.m_14089_(f6 * ((float)Math.PI / 180F)) * Math.abs(d0 / d4);
+            double d7 = this.speed * Mth.m_14031_(f6 * ((float)Math.PI / 180F)) * Math.abs(d2 / d4);
+            double d8 = this.speed * Mth.m_14031_(f5 * ((float)Math.PI / 180F)) * Math.abs(d1 / d4);
             Vec3 vec3 = this.dragon.m_20184_();
             // Within 1 block horizontally during LAND, this descent branch replaces the pursuit
             // velocity.
-            if (d3 < (double)1.0F && this.dragon.getPhase() == BabyEnderDragon.Phase.LAND) {
-               this.dragon.m_20256_(vec3.m_82520_(0.0D, (double)-0.5F, 0.0D).m_82546_(vec3).m_82490_(0.2D));
+            if (d3 < 1.0D && this.dragon.getPhase() == Phase.LAND) {
+               this.dragon.m_20256_(vec3.m_82520_(0.0D, -0.5D, 0.0D).m_82546_(vec3).m_82490_(0.2D));
             } else {
                this.dragon.m_20256_(vec3.m_82549_((new Vec3(d6, d8, d7)).m_82546_(vec3).m_82490_(0.2D)));
             }
@@ -620,7 +615,7 @@ public class BabyEnderDragon extends ShoulderRidingEntity implements NeutralMob,
    /**
     * Saved by ordinal in m_7380_, so new values go at the end.
     */
-   public static enum Phase {
+   public enum Phase {
       CIRCLE,
       SWOOP,
       LAND;
