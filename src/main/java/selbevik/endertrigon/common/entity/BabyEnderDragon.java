@@ -222,24 +222,24 @@ public class BabyEnderDragon extends ShoulderRidingEntity implements NeutralMob,
             BlockPos blockpos = this.m_20099_();
             // Base damping 0.91, scaled by the friction of the block under the entity when
             // m_20096_() is true.
-            float f2 = 0.91F;
+            float damping = 0.91F;
             if (this.m_20096_()) {
-               f2 = this.m_9236_().m_8055_(blockpos).getFriction(this.m_9236_(), blockpos, this) * 0.91F;
+               damping = this.m_9236_().m_8055_(blockpos).getFriction(this.m_9236_(), blockpos, this) * 0.91F;
             }
 
-            // With friction 0.6 on the ground, f2 is about 0.546 and f2 cubed is about 0.1628, so
-            // f1 is about 1.0 and the ground input factor is about 0.1. In the air the factor is a
-            // flat 0.02.
-            float f1 = 0.16277137F / (f2 * f2 * f2);
-            f2 = 0.91F;
+            // With friction 0.6 on the ground, damping is about 0.546 and damping cubed is about
+            // 0.1628, so frictionBoost is about 1.0 and the ground input factor is about 0.1. In the
+            // air the factor is a flat 0.02.
+            float frictionBoost = 0.16277137F / (damping * damping * damping);
+            damping = 0.91F;
             if (this.m_20096_()) {
-               f2 = this.m_9236_().m_8055_(blockpos).getFriction(this.m_9236_(), blockpos, this) * 0.91F;
+               damping = this.m_9236_().m_8055_(blockpos).getFriction(this.m_9236_(), blockpos, this) * 0.91F;
             }
 
-            float f = this.m_20096_() ? 0.1F * f1 : 0.02F;
-            this.m_19920_(f, movement);
+            float inputFactor = this.m_20096_() ? 0.1F * frictionBoost : 0.02F;
+            this.m_19920_(inputFactor, movement);
             this.m_6478_(MoverType.SELF, this.m_20184_());
-            this.m_20256_(this.m_20184_().m_82490_(f2));
+            this.m_20256_(this.m_20184_().m_82490_(damping));
          }
       }
 
@@ -252,10 +252,10 @@ public class BabyEnderDragon extends ShoulderRidingEntity implements NeutralMob,
 
    public boolean m_142039_() {
       // Flap phase as a cosine; one full cycle per 1.0 of flapTime.
-      float f = Mth.m_14089_(this.flapTime * ((float)Math.PI * 2F));
-      float f1 = Mth.m_14089_(this.oFlapTime * ((float)Math.PI * 2F));
+      float flap = Mth.m_14089_(this.flapTime * ((float)Math.PI * 2F));
+      float oldFlap = Mth.m_14089_(this.oFlapTime * ((float)Math.PI * 2F));
       // True once per cycle, on the tick the cosine crosses -0.3 from below.
-      return f1 <= -0.3F && f >= -0.3F;
+      return oldFlap <= -0.3F && flap >= -0.3F;
    }
 
    public void m_142043_() {
@@ -558,54 +558,54 @@ public class BabyEnderDragon extends ShoulderRidingEntity implements NeutralMob,
       }
 
       /**
-       * Steers toward moveTarget. d3 is horizontal distance and d4 is full 3D distance.
+       * Steers toward moveTarget.
        */
       public void m_8126_() {
-         double d0 = this.dragon.moveTarget.f_82479_ - this.dragon.m_20185_();
-         double d1 = this.dragon.moveTarget.f_82480_ - this.dragon.m_20186_();
-         double d2 = this.dragon.moveTarget.f_82481_ - this.dragon.m_20189_();
-         double d3 = Math.sqrt(d0 * d0 + d2 * d2);
-         double d4 = Math.sqrt(d0 * d0 + d2 * d2 + d1 * d1);
+         double dx = this.dragon.moveTarget.f_82479_ - this.dragon.m_20185_();
+         double dy = this.dragon.moveTarget.f_82480_ - this.dragon.m_20186_();
+         double dz = this.dragon.moveTarget.f_82481_ - this.dragon.m_20189_();
+         double horizontalDistance = Math.sqrt(dx * dx + dz * dz);
+         double distance = Math.sqrt(dx * dx + dz * dz + dy * dy);
          // Nothing changes when the target is almost straight above or below, which keeps atan2
-         // and the division by d3 away from zero.
-         if (Math.abs(d3) > 1.0E-5F) {
+         // and the division by horizontalDistance away from zero.
+         if (Math.abs(horizontalDistance) > 1.0E-5F) {
             if (this.dragon.getPhase() != Phase.LAND) {
                // Outside LAND the horizontal part shrinks as the height gap grows, e.g. dx 10, dz
                // 0, dy 5 gives 0.65 and leaves 6.5.
-               double d5 = 1.0D - Math.abs(d1 * 0.7F) / d3;
-               d0 *= d5;
-               d2 *= d5;
-               d3 = Math.sqrt(d0 * d0 + d2 * d2);
+               double horizontalScale = 1.0D - Math.abs(dy * 0.7F) / horizontalDistance;
+               dx *= horizontalScale;
+               dz *= horizontalScale;
+               horizontalDistance = Math.sqrt(dx * dx + dz * dz);
             }
 
-            float f = this.dragon.m_146908_();
-            float f1 = (float)Mth.m_14136_(d2, d0);
-            float f2 = Mth.m_14177_(this.dragon.m_146908_() + 90.0F);
-            float f3 = Mth.m_14177_(f1 * (180F / (float)Math.PI));
+            float oldYaw = this.dragon.m_146908_();
+            float targetAngle = (float)Mth.m_14136_(dz, dx);
+            float heading = Mth.m_14177_(this.dragon.m_146908_() + 90.0F);
+            float targetHeading = Mth.m_14177_(targetAngle * (180F / (float)Math.PI));
             // Turn rate is 10 degrees per tick while m_21824_() is true, otherwise 4.
-            this.dragon.m_146922_(Mth.m_14148_(f2, f3, this.dragon.m_21824_() ? 10.0F : 4.0F) - 90.0F);
+            this.dragon.m_146922_(Mth.m_14148_(heading, targetHeading, this.dragon.m_21824_() ? 10.0F : 4.0F) - 90.0F);
             this.dragon.f_20883_ = this.dragon.m_146908_();
             // Within 3 degrees of the last heading, speed creeps toward 1.8; otherwise it drops
             // toward 0.8 in steps of 0.25.
-            if (Mth.m_14145_(f, this.dragon.m_146908_()) < 3.0F) {
+            if (Mth.m_14145_(oldYaw, this.dragon.m_146908_()) < 3.0F) {
                this.speed = Mth.m_14121_(this.speed, 1.8F, 0.005F * (1.8F / this.speed));
             } else {
                this.speed = Mth.m_14121_(this.speed, 0.8F, 0.25F);
             }
 
-            float f5 = (float)(-(Mth.m_14136_(-d1, d3) * (180F / (float)Math.PI)));
-            this.dragon.m_146926_(f5);
-            float f6 = this.dragon.m_146908_() + 90.0F;
-            double d6 = this.speed * Mth.m_14089_(f6 * ((float)Math.PI / 180F)) * Math.abs(d0 / d4);
-            double d7 = this.speed * Mth.m_14031_(f6 * ((float)Math.PI / 180F)) * Math.abs(d2 / d4);
-            double d8 = this.speed * Mth.m_14031_(f5 * ((float)Math.PI / 180F)) * Math.abs(d1 / d4);
-            Vec3 vec3 = this.dragon.m_20184_();
+            float pitch = (float)(-(Mth.m_14136_(-dy, horizontalDistance) * (180F / (float)Math.PI)));
+            this.dragon.m_146926_(pitch);
+            float newHeading = this.dragon.m_146908_() + 90.0F;
+            double vx = this.speed * Mth.m_14089_(newHeading * ((float)Math.PI / 180F)) * Math.abs(dx / distance);
+            double vz = this.speed * Mth.m_14031_(newHeading * ((float)Math.PI / 180F)) * Math.abs(dz / distance);
+            double vy = this.speed * Mth.m_14031_(pitch * ((float)Math.PI / 180F)) * Math.abs(dy / distance);
+            Vec3 velocity = this.dragon.m_20184_();
             // Within 1 block horizontally during LAND, this descent branch replaces the pursuit
             // velocity.
-            if (d3 < 1.0D && this.dragon.getPhase() == Phase.LAND) {
-               this.dragon.m_20256_(vec3.m_82520_(0.0D, -0.5D, 0.0D).m_82546_(vec3).m_82490_(0.2D));
+            if (horizontalDistance < 1.0D && this.dragon.getPhase() == Phase.LAND) {
+               this.dragon.m_20256_(velocity.m_82520_(0.0D, -0.5D, 0.0D).m_82546_(velocity).m_82490_(0.2D));
             } else {
-               this.dragon.m_20256_(vec3.m_82549_((new Vec3(d6, d8, d7)).m_82546_(vec3).m_82490_(0.2D)));
+               this.dragon.m_20256_(velocity.m_82549_(new Vec3(vx, vy, vz).m_82546_(velocity).m_82490_(0.2D)));
             }
          }
 
