@@ -40,9 +40,8 @@ public class BabyEnderDragonSweepGoal extends BabyEnderDragonMoveTargetGoal
 		}
 		else
 		{
-			if (target instanceof Player)
+			if (target instanceof Player player)
 			{
-				Player player = (Player)target;
 				if (player.m_5833_() || player.m_7500_())
 					return false;
 			}
